@@ -1,0 +1,200 @@
+package com.garmerex.game.bubbleworld.effect;
+
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.garmerex.game.bubbleworld.BubbleWorldGame;
+import com.garmerex.game.bubbleworld.audio.MusicPaths;
+import com.garmerex.game.bubbleworld.audio.SoundPlayer;
+import com.garmerex.game.bubbleworld.util.NumberDrawer;
+
+/**
+ * Combo banner timeline in ms. Nothing is drawn for 0 to 200. The banner grows from scale 0 to 1
+ * over 200 to 600, then holds full size for 600 to 800. From 800 to 2000 it rises 0.024 px per ms,
+ * 28.8 px in all. update does not check finished, so the caller decides when to stop calling it.
+ */
+public class ComboText extends Effect {
+    private final int startDelay = 200; // milisegundos
+    private float centerX = 0;
+    private float baseY = 0;
+    private int comboCount = 0;
+    private long points = 0;
+    private boolean soundPending = true;
+    private boolean finished = false;
+    private float alpha = 1.0f;
+    private long elapsed = 0;
+    private float scaleX;
+    private float scaleY;
+    private float totalWidth;
+    private float x;
+    private float textWidth;
+
+    /**
+     * Only the horizontal centre is clamped, to 90..390; y is stored as given.
+     */
+    public void setPosition(float x, float y) {
+        centerX = x;
+        baseY = y;
+        if (centerX >= 390f) {
+            centerX = 390f;
+        } else if (centerX <= 90f) {
+            centerX = 90f;
+        }
+    }
+
+    public void setComboCount(int count) {
+        comboCount = count;
+    }
+
+    public void setPoints(long points) {
+        this.points = points;
+    }
+
+    public void update(SpriteBatch batch, TextureRegion imgDrawable, TextureAtlas atlas, float deltaTime) {
+        elapsed += deltaTime * 1000; // Convertir de segundos a milisegundos
+
+        // A negative elapsed enters this block but matches no drawing window. Scale grows 0.0025
+        // per ms after the delay and reaches 1.0 exactly at the end of the 400 ms growth; elapsed
+        // 300 gives 0.25.
+        if (elapsed < 0 || elapsed >= startDelay) {
+            // Efecto de escala tras el delay inicial
+            if (elapsed >= startDelay && elapsed < startDelay + 400) {
+
+                // Escala
+                scaleX = 0.0025f * (elapsed - startDelay);
+                scaleY = 0.0025f * (elapsed - startDelay);
+
+                // Validación para que scaleX no sea menor a 0
+                if (scaleX < 0) {
+                    scaleX = 0.1f;
+                }
+                if (scaleY < 0) {
+                    scaleY = 0.1f;
+                }
+
+                // Mostrar la imagen del combo
+                if (imgDrawable != null) {
+                    // Image and combo digits are centred as one unit, counting 23 px per digit.
+                    // For example, a 100 px image with combo 12 gives 100 + 2 * 23 = 146, which is
+                    // 73 at scale 0.5, so x = centerX - 36.5.
+                    totalWidth = (imgDrawable.getRegionWidth() + String.valueOf(comboCount).length() * 23f) * scaleX; // Ajuste
+                    // para
+                    // scaleX
+                    x = (float) (centerX - totalWidth / 2);
+                    batch.draw(imgDrawable, x, baseY - 30, imgDrawable.getRegionWidth() * scaleX, imgDrawable.getRegionHeight() * scaleY);
+
+                    // Mostrar el número del combo con fuentes
+                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(new TextureRegion[10]), x + imgDrawable.getRegionWidth() * scaleX, baseY - 30, 23f);
+                }
+
+                // Points are centred on their own, 15 px below the combo line. They are drawn even
+                // when imgDrawable is null, but atlas must not be null.
+                textWidth = (String.valueOf(points).length() * 23f) * scaleX; // Ajuste para scaleX
+                x = (float) (centerX - textWidth / 2); // Reiniciar x para centrar el texto
+                // Mostrar los puntos con escala
+                NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(new TextureRegion[10]), x, baseY - 30 - 15, 23f);
+            }
+
+            // Pausa después de la escala
+            if (elapsed >= startDelay + 400 && elapsed < startDelay + 400 + 200) {
+                // Mostrar la imagen del combo
+                if (imgDrawable != null) {
+                    totalWidth = (imgDrawable.getRegionWidth() + String.valueOf(comboCount).length() * 23f);
+                    x = centerX - totalWidth / 2;
+                    batch.draw(imgDrawable, x, baseY - 30, imgDrawable.getRegionWidth(), imgDrawable.getRegionHeight());
+
+                    // Mostrar el número del combo con fuentes
+                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(new TextureRegion[10]), x + imgDrawable.getRegionWidth(), baseY - 30, 23f);
+                }
+
+                textWidth = (String.valueOf(points).length() * 23f);
+                x = (float) (centerX - textWidth / 2); // Reiniciar x para centrar el texto
+                // Mostrar los puntos sin escala
+                NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(new TextureRegion[10]), x, baseY - 30 - 15, 23f);
+
+                // The sound fires on the first update inside the 600 to 800 hold. A single step
+                // longer than 200 ms can jump past this window and never play it.
+                if (soundPending) {
+                    playSound();
+                    soundPending = false;
+                }
+            } else if (elapsed >= startDelay + 400 + 200 && elapsed < startDelay + 400 + 200 + 1200) {
+                // Mostrar la imagen del combo con desplazamiento
+                if (imgDrawable != null) {
+                    totalWidth = (imgDrawable.getRegionWidth() + String.valueOf(comboCount).length() * 23f);
+                    x = centerX - totalWidth / 2;
+                    if (alpha <= 0) {
+                        alpha = 0; // Asegurar que la opacidad no sea menor a 0
+                    }
+                    batch.draw(imgDrawable, x, ((baseY - 30) + 0.024f * (elapsed - (startDelay + 400 + 200))), imgDrawable.getRegionWidth(), imgDrawable.getRegionHeight());
+                    // Mostrar el número del combo con fuentes
+                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(new TextureRegion[10]), x + imgDrawable.getRegionWidth(), ((baseY - 30) + 0.024f * (elapsed - (startDelay + 400 + 200))), 23f);
+                }
+                textWidth = (String.valueOf(points).length() * 23f);
+                x = (float) (centerX - textWidth / 2); // Reiniciar x para centrar el texto
+                // Mostrar los puntos con desplazamiento
+                if (alpha <= 0) {
+                    alpha = 0; // Asegurar que la opacidad no sea menor a 0
+                }
+                NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(new TextureRegion[10]), x, ((baseY - 30 - 15) + 0.024f * (elapsed - (startDelay + 400 + 200))), 23f);
+            }
+            alpha = 1f - (1.0f * (elapsed - (startDelay + 400 + 200)) / 1200f);
+
+        }
+        // Ending clears elapsed and re-arms the sound. Further update calls therefore replay the
+        // whole timeline while finished stays true.
+        if (elapsed >= startDelay + 400 + 200 + 1200) { // Ajustar el tiempo de finalización
+            elapsed = 0;
+            finished = true;
+            soundPending = true;
+            alpha = 1.0f;
+
+        }
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    @Override
+    public void reset() {
+        super.reset();
+        centerX = 0;
+        baseY = 0;
+        comboCount = 0;
+        points = 0;
+        soundPending = true;
+        finished = false;
+        alpha = 1.0f;
+        elapsed = 0;
+    }
+
+    /**
+     * Combo 2 to 5 pick combo1Path to combo4Path, and 6 or more picks combo5Path. Below 2 nothing
+     * plays, nor does any sound not yet loaded.
+     */
+    public void playSound() {
+        if (comboCount == 2) {
+            if (BubbleWorldGame.loadingScreen != null && BubbleWorldGame.loadingScreen.getAssetManager() != null && BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(MusicPaths.combo1Path)) {
+                SoundPlayer.playSound(BubbleWorldGame.loadingScreen.getAssetManager().get(MusicPaths.combo1Path, Sound.class));
+            }
+        } else if (comboCount == 3) {
+            if (BubbleWorldGame.loadingScreen != null && BubbleWorldGame.loadingScreen.getAssetManager() != null && BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(MusicPaths.combo2Path)) {
+                SoundPlayer.playSound(BubbleWorldGame.loadingScreen.getAssetManager().get(MusicPaths.combo2Path, Sound.class));
+            }
+        } else if (comboCount == 4) {
+            if (BubbleWorldGame.loadingScreen != null && BubbleWorldGame.loadingScreen.getAssetManager() != null && BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(MusicPaths.combo3Path)) {
+                SoundPlayer.playSound(BubbleWorldGame.loadingScreen.getAssetManager().get(MusicPaths.combo3Path, Sound.class));
+            }
+        } else if (comboCount == 5) {
+            if (BubbleWorldGame.loadingScreen != null && BubbleWorldGame.loadingScreen.getAssetManager() != null && BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(MusicPaths.combo4Path)) {
+                SoundPlayer.playSound(BubbleWorldGame.loadingScreen.getAssetManager().get(MusicPaths.combo4Path, Sound.class));
+            }
+        } else if (comboCount >= 6) {
+            if (BubbleWorldGame.loadingScreen != null && BubbleWorldGame.loadingScreen.getAssetManager() != null && BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(MusicPaths.combo5Path)) {
+                SoundPlayer.playSound(BubbleWorldGame.loadingScreen.getAssetManager().get(MusicPaths.combo5Path, Sound.class));
+            }
+        }
+    }
+}

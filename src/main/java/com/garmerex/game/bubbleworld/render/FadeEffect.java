@@ -1,0 +1,99 @@
+package com.garmerex.game.bubbleworld.render;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+/**
+ * Draws bgRegion1 as is, with bgRegion2 overlaid at a pulsing alpha. The alpha rises 0.2→0.7 over
+ * interval ms, falls back over the next interval, then repeats: a 1000 ms period.
+ */
+public class FadeEffect
+{
+	private final int interval;
+	private float x, y;
+	private long elapsed;
+	private float alpha;
+	private boolean visible;
+
+	public FadeEffect()
+	{
+		interval = 500;
+		x = 0.0f;
+		y = 0.0f;
+		elapsed = 0;
+		alpha = 0.2f;
+		visible = true;
+	}
+
+	public FadeEffect(float X, float Y)
+	{
+		interval = 500;
+		x = X;
+		y = Y;
+		alpha = 0.2f;
+	}
+
+	public void draw(SpriteBatch batch, TextureRegion bgRegion1, TextureRegion bgRegion2, float runTime)
+	{
+		// runTime is in seconds; elapsed counts milliseconds.
+		elapsed += runTime * 1000;
+		// draw back ground
+		if (bgRegion1 != null)
+		{
+			// Both regions are vertically centered on y, using integer half-height.
+			batch.draw(bgRegion1, x, y - bgRegion1.getRegionHeight() / 2, bgRegion1.getRegionWidth(),
+					bgRegion1.getRegionHeight());
+		}
+		if (bgRegion2 != null)
+		{
+			if (elapsed < interval && elapsed >= 0)
+			{
+				if (alpha >= 0.7f)
+				{
+					alpha = 0.7f;
+				}
+				batch.setColor(1, 1, 1, alpha);
+				batch.draw(bgRegion2, x, y - bgRegion2.getRegionHeight() / 2, bgRegion2.getRegionWidth(),
+						bgRegion2.getRegionHeight());
+				batch.setColor(1, 1, 1, 1);
+				// The new alpha is only used on the next frame. At elapsed 250 it becomes 0.45.
+				alpha = 0.2f + 0.5f * (float) elapsed / (float) interval;
+				if (alpha >= 0.7f)
+				{
+					alpha = 0.7f;
+				}
+			}
+			else if (elapsed < 2 * interval && elapsed >= interval)
+			{
+				if (alpha <= 0.2f)
+				{
+					alpha = 0.2f;
+				}
+				batch.setColor(1, 1, 1, alpha);
+				batch.draw(bgRegion2, x, y - bgRegion2.getRegionHeight() / 2, bgRegion2.getRegionWidth(),
+						bgRegion2.getRegionHeight());
+				batch.setColor(1, 1, 1, 1);
+				alpha = 0.7f - 0.5f * (float) (elapsed - interval) / (float) interval;
+				if (alpha <= 0.2f)
+				{
+					alpha = 0.2f;
+				}
+			}
+		}
+		// At the end of the period, the overlay is drawn at 0.2 and the timer restarts at 0,
+		// dropping any overshoot.
+		if (elapsed >= 2 * interval)
+		{
+			alpha = 0.2f;
+			if (bgRegion2 != null)
+			{
+				batch.setColor(1, 1, 1, alpha);
+				batch.draw(bgRegion2, x, y - bgRegion2.getRegionHeight() / 2, bgRegion2.getRegionWidth(),
+						bgRegion2.getRegionHeight());
+				batch.setColor(1, 1, 1, 1);
+			}
+			elapsed = 0;
+		}
+		batch.setColor(1, 1, 1, 1);
+	}
+}
