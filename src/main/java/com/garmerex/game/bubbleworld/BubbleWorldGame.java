@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.garmerex.game.bubbleworld.audio.MusicPaths;
 import com.garmerex.game.bubbleworld.audio.SoundPlayer;
+import com.garmerex.game.bubbleworld.settings.GameSettings;
 
 /**
  * Owns the one camera and batch that all screens share. The screens are static so that they can
@@ -41,7 +42,7 @@ public class BubbleWorldGame extends Game
 	{
 		// Checked every frame. Scene 0 depends on menuScreen's state and the others on
 		// gameScreen's, so all screens must exist before render.
-		if (GameActivity.currentScene == 0 && GameActivity.musicEnabled && menuScreen.getState() == 0)
+		if (GameActivity.currentScene == 0 && GameSettings.musicEnabled && menuScreen.getState() == 0)
 		{
 			if (loadingScreen.getAssetManager() != null && loadingScreen.getAssetManager().isLoaded(MusicPaths.sceneMusicPath))
 			{
@@ -49,7 +50,7 @@ public class BubbleWorldGame extends Game
 			}
 		}
 		
-		if (GameActivity.currentScene == 1 && GameActivity.musicEnabled && gameScreen.getState() == 0)
+		if (GameActivity.currentScene == 1 && GameSettings.musicEnabled && gameScreen.getState() == 0)
 		{
 			if (loadingScreen.getAssetManager() != null && loadingScreen.getAssetManager().isLoaded(MusicPaths.sceneMusicFirstPath))
 			{
@@ -57,7 +58,7 @@ public class BubbleWorldGame extends Game
 			}
 		}
 		
-		if (GameActivity.currentScene == 2 && GameActivity.musicEnabled && gameScreen.getState() == 0)
+		if (GameActivity.currentScene == 2 && GameSettings.musicEnabled && gameScreen.getState() == 0)
 		{
 			if (loadingScreen.getAssetManager() != null && loadingScreen.getAssetManager().isLoaded(MusicPaths.sceneMusicSecondPath))
 			{
@@ -65,7 +66,7 @@ public class BubbleWorldGame extends Game
 			}
 		}
 
-		if (GameActivity.currentScene == 3 && GameActivity.musicEnabled && gameScreen.getState() == 0)
+		if (GameActivity.currentScene == 3 && GameSettings.musicEnabled && gameScreen.getState() == 0)
 		{
 			if (loadingScreen.getAssetManager() != null && loadingScreen.getAssetManager().isLoaded(MusicPaths.sceneMusicThirdPath))
 			{

@@ -7,7 +7,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Camera;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -18,7 +18,7 @@ import com.garmerex.game.bubbleworld.assets.AssetNames;
 import com.garmerex.game.bubbleworld.audio.MusicPaths;
 import com.garmerex.game.bubbleworld.audio.SoundPlayer;
 import com.garmerex.game.bubbleworld.myad.ExitDialog;
-import com.garmerex.game.bubbleworld.settings.Settings;
+import com.garmerex.game.bubbleworld.settings.GameSettings;
 import com.garmerex.game.bubbleworld.util.HitTest;
 import com.garmerex.game.bubbleworld.util.SpriteFrame;
 
@@ -196,8 +196,8 @@ public class GameScreen extends InputAdapter implements Screen {
 
         // The toggle flags start as the opposite of the stored settings, so a true flag means
         // "off".
-        this.musicOff = !Settings.musicEnabled;
-        this.sfxOff = !Settings.soundEnabled;
+        this.musicOff = !GameSettings.musicEnabled;
+        this.sfxOff = !GameSettings.soundEnabled;
     }
 
     public void setBatchAndCamera(SpriteBatch batch, OrthographicCamera currentCamera) {
@@ -280,23 +280,23 @@ public class GameScreen extends InputAdapter implements Screen {
             playClickSound();
         }
         if (musicOff) {
-            Settings.musicEnabled = false;
+            GameSettings.musicEnabled = false;
             stopMusic();
-            Settings.saveMusicEnabled(false);
+            GameSettings.saveMusicEnabled(false);
             playClickSound();
         } else {
-            Settings.musicEnabled = true;
+            GameSettings.musicEnabled = true;
             playMusic();
-            Settings.saveMusicEnabled(true);
+            GameSettings.saveMusicEnabled(true);
             playClickSound();
         }
         if (sfxOff) {
-            Settings.soundEnabled = false;
-            Settings.saveSoundEnabled(false);
+            GameSettings.soundEnabled = false;
+            GameSettings.saveSoundEnabled(false);
             playClickSound();
         } else {
-            Settings.soundEnabled = true;
-            Settings.saveSoundEnabled(true);
+            GameSettings.soundEnabled = true;
+            GameSettings.saveSoundEnabled(true);
             playClickSound();
         }
 
@@ -508,7 +508,7 @@ public class GameScreen extends InputAdapter implements Screen {
 
     @Override
     public void hide() {
-        GameActivity.currentScreen = -1;
+        GameActivity.currentScene = -1;
     }
 
     /**
@@ -654,7 +654,7 @@ public class GameScreen extends InputAdapter implements Screen {
 
     @Override
     public void render(float delta) {
-        GLCommon gl = Gdx.gl;
+        GL20 gl = Gdx.gl;
         gl.glClearColor(0f, 0f, 0f, 0f);
         // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
         gl.glClear(16384);
@@ -694,7 +694,7 @@ public class GameScreen extends InputAdapter implements Screen {
 
     @Override
     public void show() {
-        GameActivity.currentScreen = 0;
+        GameActivity.currentScene = 0;
     }
 
     @Override

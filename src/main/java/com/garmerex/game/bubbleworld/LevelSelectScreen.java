@@ -7,8 +7,7 @@ import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Camera;
-import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -18,7 +17,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.garmerex.game.bubbleworld.assets.AssetNames;
 import com.garmerex.game.bubbleworld.audio.MusicPaths;
 import com.garmerex.game.bubbleworld.audio.SoundPlayer;
-import com.garmerex.game.bubbleworld.graphics.NumberDrawer;
+import com.garmerex.game.bubbleworld.util.NumberDrawer;
 import com.garmerex.game.bubbleworld.util.HitTest;
 import com.garmerex.game.bubbleworld.settings.GameSettings;
 
@@ -202,7 +201,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 			int score = GameSettings.forestScore;
 
 			if (atlas != null)
-				NumberDrawer.drawNumber(batch, String.valueOf(score), atlas.findRegions("s").toArray(new TextureRegion[10]), forestBounds.x + forestBounds.width - 95f,
+				NumberDrawer.drawNumber(batch, String.valueOf(score), atlas.findRegions("s").toArray(TextureRegion.class), forestBounds.x + forestBounds.width - 95f,
 						forestBounds.y + 55f, 19f);
 		}
 
@@ -212,7 +211,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 			int score = GameSettings.crystalScore;
 
 			if (atlas != null)
-				NumberDrawer.drawNumber(batch, String.valueOf(score), atlas.findRegions("s").toArray(new TextureRegion[10]), crystalBounds.x + forestBounds.width
+				NumberDrawer.drawNumber(batch, String.valueOf(score), atlas.findRegions("s").toArray(TextureRegion.class), crystalBounds.x + forestBounds.width
 						- 95f, crystalBounds.y + 55f, 19f);
 		}
 
@@ -223,7 +222,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 
 			if (atlas != null)
 				NumberDrawer
-						.drawNumber(batch, String.valueOf(score), atlas.findRegions("s").toArray(new TextureRegion[10]), gobiBounds.x + forestBounds.width
+						.drawNumber(batch, String.valueOf(score), atlas.findRegions("s").toArray(TextureRegion.class), gobiBounds.x + forestBounds.width
 								- 95f, gobiBounds.y + 55f, 19f);
 		}
 	}
@@ -410,7 +409,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 	public void handleTouch()
 	{
 		// test for forest button
-		if (forestBounds != null && HitTest.isHit(forestBounds, touchPoint.x, touchPoint.y))
+		if (forestBounds != null && HitTest.contains(forestBounds, touchPoint.x, touchPoint.y))
 		{
 			playClickSound();
 			selectedLevel = 0;
@@ -418,7 +417,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 		}
 
 		// test for crystal button
-		if (crystalBounds != null && HitTest.isHit(crystalBounds, touchPoint.x, touchPoint.y))
+		if (crystalBounds != null && HitTest.contains(crystalBounds, touchPoint.x, touchPoint.y))
 		{
 			// The click sound plays even for a locked scene; the selection only changes when the
 			// scene is unlocked.
@@ -431,7 +430,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 		}
 
 		// test for gobi button
-		if (gobiBounds != null && HitTest.isHit(gobiBounds, touchPoint.x, touchPoint.y))
+		if (gobiBounds != null && HitTest.contains(gobiBounds, touchPoint.x, touchPoint.y))
 		{
 			playClickSound();
 			if (GameSettings.gobiUnlocked == true)
@@ -442,7 +441,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 		}
 
 		// test for back button, common to all scenarios
-		if (passBounds != null && HitTest.isHit(passBounds, touchPoint.x, touchPoint.y))
+		if (passBounds != null && HitTest.contains(passBounds, touchPoint.x, touchPoint.y))
 		{
 			playClickSound();
 			goBack();
@@ -473,9 +472,9 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 	@Override
 	public void render(float deltaTime)
 	{
-		GLCommon gl = Gdx.gl;
+		GL20 gl = Gdx.gl;
 		gl.glClearColor(0, 0, 0, 0);
-		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// Reasserted every frame so this screen keeps input and the back key while shown.
 		Gdx.input.setInputProcessor(this);
 		Gdx.input.setCatchBackKey(true);

@@ -291,10 +291,10 @@ public class PausePanel
 		TextureAtlas windowAtlas;
 		try
 		{
-			if(!BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(AssetNames.windowPackAlt, TextureAtlas.class))
+			if(!BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(AssetNames.windowPack, TextureAtlas.class))
 				return;
 			
-			windowAtlas = BubbleWorldGame.loadingScreen.getAssetManager().get(AssetNames.windowPackAlt, TextureAtlas.class);
+			windowAtlas = BubbleWorldGame.loadingScreen.getAssetManager().get(AssetNames.windowPack, TextureAtlas.class);
 			//Null check the atlas
 			if(windowAtlas == null)
 				return;

@@ -85,7 +85,7 @@ public class ComboText extends Effect {
                     batch.draw(imgDrawable, x, baseY - 30, imgDrawable.getRegionWidth() * scaleX, imgDrawable.getRegionHeight() * scaleY);
 
                     // Mostrar el número del combo con fuentes
-                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(new TextureRegion[10]), x + imgDrawable.getRegionWidth() * scaleX, baseY - 30, 23f);
+                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + imgDrawable.getRegionWidth() * scaleX, baseY - 30, 23f);
                 }
 
                 // Points are centred on their own, 15 px below the combo line. They are drawn even
@@ -93,7 +93,7 @@ public class ComboText extends Effect {
                 textWidth = (String.valueOf(points).length() * 23f) * scaleX; // Ajuste para scaleX
                 x = (float) (centerX - textWidth / 2); // Reiniciar x para centrar el texto
                 // Mostrar los puntos con escala
-                NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(new TextureRegion[10]), x, baseY - 30 - 15, 23f);
+                NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(TextureRegion.class), x, baseY - 30 - 15, 23f);
             }
 
             // Pausa después de la escala
@@ -105,13 +105,13 @@ public class ComboText extends Effect {
                     batch.draw(imgDrawable, x, baseY - 30, imgDrawable.getRegionWidth(), imgDrawable.getRegionHeight());
 
                     // Mostrar el número del combo con fuentes
-                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(new TextureRegion[10]), x + imgDrawable.getRegionWidth(), baseY - 30, 23f);
+                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + imgDrawable.getRegionWidth(), baseY - 30, 23f);
                 }
 
                 textWidth = (String.valueOf(points).length() * 23f);
                 x = (float) (centerX - textWidth / 2); // Reiniciar x para centrar el texto
                 // Mostrar los puntos sin escala
-                NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(new TextureRegion[10]), x, baseY - 30 - 15, 23f);
+                NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(TextureRegion.class), x, baseY - 30 - 15, 23f);
 
                 // The sound fires on the first update inside the 600 to 800 hold. A single step
                 // longer than 200 ms can jump past this window and never play it.
@@ -129,7 +129,7 @@ public class ComboText extends Effect {
                     }
                     batch.draw(imgDrawable, x, ((baseY - 30) + 0.024f * (elapsed - (startDelay + 400 + 200))), imgDrawable.getRegionWidth(), imgDrawable.getRegionHeight());
                     // Mostrar el número del combo con fuentes
-                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(new TextureRegion[10]), x + imgDrawable.getRegionWidth(), ((baseY - 30) + 0.024f * (elapsed - (startDelay + 400 + 200))), 23f);
+                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + imgDrawable.getRegionWidth(), ((baseY - 30) + 0.024f * (elapsed - (startDelay + 400 + 200))), 23f);
                 }
                 textWidth = (String.valueOf(points).length() * 23f);
                 x = (float) (centerX - textWidth / 2); // Reiniciar x para centrar el texto
@@ -137,7 +137,7 @@ public class ComboText extends Effect {
                 if (alpha <= 0) {
                     alpha = 0; // Asegurar que la opacidad no sea menor a 0
                 }
-                NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(new TextureRegion[10]), x, ((baseY - 30 - 15) + 0.024f * (elapsed - (startDelay + 400 + 200))), 23f);
+                NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(TextureRegion.class), x, ((baseY - 30 - 15) + 0.024f * (elapsed - (startDelay + 400 + 200))), 23f);
             }
             alpha = 1f - (1.0f * (elapsed - (startDelay + 400 + 200)) / 1200f);
 

@@ -161,7 +161,7 @@ public class LevelGrid
 					// Centers the digits assuming 24 px per digit. Level 12 is 48 px wide, so it
 					// starts 28 px into the cell, 8 px below the cell's middle.
 					NumberDrawer.drawNumber(batch, String.valueOf(lvl),
-							atlas.findRegions("n").toArray(new TextureRegion[10]),
+							atlas.findRegions("n").toArray(TextureRegion.class),
 							offsetX + cellBounds[i].x + (cellBounds[i].width - String.valueOf(lvl).length() * 24) / 2, cellBounds[i].y
 									+ cellBounds[i].height / 2 - 8, 24);
 				}
@@ -173,7 +173,7 @@ public class LevelGrid
 				{
 					int lvl = firstIndex + i + 1;
 					NumberDrawer.drawNumber(batch, String.valueOf(lvl),
-							atlas.findRegions("lockn").toArray(new TextureRegion[10]),
+							atlas.findRegions("lockn").toArray(TextureRegion.class),
 							offsetX + cellBounds[i].x + (cellBounds[i].width - String.valueOf(lvl).length() * 24) / 2, cellBounds[i].y
 									+ cellBounds[i].height / 2 - 8, 24);
 				}
