@@ -17,8 +17,17 @@ public class GameplayScreen extends InputAdapter implements Screen
 	/** The region of each bubble type. */
 	public static HashMap<Integer, TextureRegion> bubbleRegions;
 
+	int scene, level, mode;
+
 	public GameplayScreen(Game game, SpriteBatch batch, OrthographicCamera camera)
 	{
+	}
+
+	public void start(int scene, int level, int mode)
+	{
+		this.scene = scene;
+		this.level = level;
+		this.mode = mode;
 	}
 
 	public int getState()

@@ -377,6 +377,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 			gobiButton = new TextureRegion(atlas.findRegion("sceneSelectGobi"));
 			gobiLockedButton = new TextureRegion(atlas.findRegion("sceneSelectGobiLocked"));
 			passBack = new TextureRegion(atlas.findRegion("passSelectBack"));
+			fadeTexture = new TextureRegion(atlas.findRegion(AssetNames.helpShader));
 		}
 	}
 
