@@ -89,6 +89,51 @@ public class GameSettings
 				.apply();
 	}
 
+	/**
+	 * A won puzzle level: its best stars, the next level open, the scene's score when higher and
+	 * this level as the last played. Winning a scene's level 64 unlocks the next scene. All saved.
+	 */
+	public static void completeLevel(int scene, int level, int stars, int score)
+	{
+		int[] best = scene == 0 ? mode0Stars : scene == 1 ? mode1Stars : mode2Stars;
+		best[level - 1] = Math.max(best[level - 1], stars);
+		int open = Math.min(level + 1, LEVELS);
+		if (scene == 0)
+		{
+			mode0Unlocked = Math.max(mode0Unlocked, open);
+			forestLevel = level;
+			crystalUnlocked |= level == LEVELS;
+		}
+		else if (scene == 1)
+		{
+			mode1Unlocked = Math.max(mode1Unlocked, open);
+			crystalLevel = level;
+			gobiUnlocked |= level == LEVELS;
+		}
+		else
+		{
+			mode2Unlocked = Math.max(mode2Unlocked, open);
+			gobiLevel = level;
+		}
+		recordScore(scene, score);
+	}
+
+	/**
+	 * Keeps score as the scene's score when it is higher, and saves; true when it was.
+	 */
+	public static boolean recordScore(int scene, int score)
+	{
+		boolean higher = score > (scene == 0 ? forestScore : scene == 1 ? crystalScore : gobiScore);
+		if (higher && scene == 0)
+			forestScore = score;
+		else if (higher && scene == 1)
+			crystalScore = score;
+		else if (higher)
+			gobiScore = score;
+		save();
+		return higher;
+	}
+
 	public static void saveMusicEnabled(boolean enabled)
 	{
 		preferences.edit().putBoolean("music", enabled).apply();
