@@ -51,7 +51,7 @@ public class GameplayScreen extends InputAdapter implements Screen
 	static final float RADIUS = 28f, ROW_HEIGHT = 48.5f, LEFT = 2f, RIGHT = 478f, TOP = 740f;
 	static final float LOSE_Y = 200f, LAUNCHER_X = 240f, LAUNCHER_Y = 110f, SHOT_SPEED = 900f;
 
-	private static final String[] backgroundNames = { AssetNames.forestBackground, AssetNames.crystalBackground, AssetNames.gobiBackground };
+	static final String[] backgroundNames = { AssetNames.forestBackground, AssetNames.crystalBackground, AssetNames.gobiBackground };
 	private static final String[] launcherNames = { AssetNames.forestLauncher, AssetNames.forestLauncher, AssetNames.gobiLauncher };
 	private static final String[] sceneTracks = { MusicPaths.sceneMusicFirstPath, MusicPaths.sceneMusicSecondPath, MusicPaths.sceneMusicThirdPath };
 	private static final String[] starSounds = { MusicPaths.completeStar1Path, MusicPaths.completeStar2Path, MusicPaths.completeStar3Path };
