@@ -522,7 +522,7 @@ public class GameplayScreen extends InputAdapter implements Screen
 		pressPauseButton(-1f, -1f);
 		if (pauseChoice >= 0)
 		{
-			SoundPlayer.playThrottledSound(BubbleWorldGame.loadingScreen.getAssetManager().get(MusicPaths.buttonClickPath, Sound.class));
+			playSound(MusicPaths.buttonClickPath);
 			pausePanel.setIntroActive(false);
 			pausePanel.setExiting(true);
 		}

@@ -136,10 +136,7 @@ public class OptionsScreen extends InputAdapter implements Screen
 
 	public void playSound(String path)
 	{
-		if (BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(path))
-		{
-			SoundPlayer.playThrottledSound(BubbleWorldGame.loadingScreen.getAssetManager().get(path, Sound.class));
-		}
+		SoundPlayer.playThrottledSound(BubbleWorldGame.loadingScreen.getAssetManager().get(path, Sound.class));
 	}
 
 	public void turnPage(int page)
