@@ -141,6 +141,8 @@ public class GameplayScreen extends InputAdapter implements Screen
 		popTimes.clear();
 		combos.clear();
 		shot = new LargeBubble(null, 0);
+		shot.centerX = LAUNCHER_X;
+		shot.centerY = LAUNCHER_Y;
 		next = new SmallBubble(null, 0);
 		next.radius = 20f;
 		next.centerX = 330f;
@@ -609,11 +611,6 @@ public class GameplayScreen extends InputAdapter implements Screen
 		for (Bubble bubble : falling)
 			bubble.draw(batch, delta);
 		batch.draw(launcher, LAUNCHER_X - launcher.getRegionWidth() / 2f, LAUNCHER_Y - launcher.getRegionHeight() / 2f);
-		if (!flying)
-		{
-			shot.centerX = LAUNCHER_X;
-			shot.centerY = LAUNCHER_Y;
-		}
 		shot.draw(batch, delta);
 		next.draw(batch, delta);
 		// A pulse lasts 160 ms after the update that arms it.
