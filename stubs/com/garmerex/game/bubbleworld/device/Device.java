@@ -35,7 +35,8 @@ public final class Device {
 
     /** Starts the app and draws frames until the loading screen has handed over. */
     public Device() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        // every track lasts 10 minutes: a looping shadow player doubles its pending events each loop
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         graphics = (AndroidGraphics) activity.getGraphics();
         graphics.onSurfaceCreated(GL, null);
