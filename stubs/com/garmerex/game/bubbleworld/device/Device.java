@@ -12,6 +12,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.garmerex.game.bubbleworld.BubbleWorldGame;
 import com.garmerex.game.bubbleworld.GameActivity;
+import com.garmerex.game.bubbleworld.audio.SoundPlayer;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,6 +38,8 @@ public final class Device {
     public Device() {
         // every track lasts 10 minutes: a looping shadow player doubles its pending events each loop
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        // a new process: Robolectric's clock restarts with each test, so the sound stamps do too
+        SoundPlayer.lastPlayTime = SoundPlayer.lastRapidPlayTime = 0L;
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         graphics = (AndroidGraphics) activity.getGraphics();
         graphics.onSurfaceCreated(GL, null);
