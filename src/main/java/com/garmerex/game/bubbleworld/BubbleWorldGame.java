@@ -120,6 +120,14 @@ public class BubbleWorldGame extends Game
 		updateMusic();
 		super.render();
 	}
+
+	@Override
+	public void dispose()
+	{
+		super.dispose();
+		loadingScreen.dispose();
+		batch.dispose();
+	}
 	
     @Override
     public void setScreen(Screen screen)

@@ -201,7 +201,7 @@ public class GameScreen extends InputAdapter implements Screen {
     }
 
     public void setBatchAndCamera(SpriteBatch batch, OrthographicCamera currentCamera) {
-        // Batch and camera are kept only when both are non-null.
+        // Without both, the screen makes and keeps its own.
         if (batch == null || currentCamera == null) {
             OrthographicCamera candidateCamera = new OrthographicCamera(480f, 800f);
             if (candidateCamera != null) {
@@ -212,6 +212,8 @@ public class GameScreen extends InputAdapter implements Screen {
             if (candidateBatch != null) {
                 candidateBatch.setProjectionMatrix(candidateCamera.combined);
             }
+            this.spriteBatch = candidateBatch;
+            this.camera = candidateCamera;
             return;
         }
 

@@ -115,6 +115,8 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 			{
 				localSpriteBatch.setProjectionMatrix(localCamera.combined);
 			}
+			batch = localSpriteBatch;
+			camera = localCamera;
 		}
 		else
 		{

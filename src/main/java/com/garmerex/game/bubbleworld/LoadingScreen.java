@@ -93,5 +93,6 @@ public class LoadingScreen implements Screen
 	@Override
 	public void dispose()
 	{
+		assetManager.dispose();
 	}
 }

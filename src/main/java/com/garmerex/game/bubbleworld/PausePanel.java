@@ -133,14 +133,14 @@ public class PausePanel
 		if(menuButton == null || menuBounds == null)
 			return;
 
-		batch.draw(menuButton, menuBounds.x, menuBounds.y, menuBounds.width, menuBounds.height);
+		batch.draw(menuButton, menuBounds.x, menuBounds.y, menuBounds.width / 2f, menuBounds.height / 2f, menuBounds.width, menuBounds.height, scaleX, scaleY, 0f);
 	}
 
 	public void drawRestartButton(SpriteBatch batch, float scaleX, float scaleY) 
 	{
 		 if(restartButton != null)
 		 {
-			 batch.draw(restartButton, restartBounds.x, restartBounds.y, restartBounds.width, restartBounds.height);
+			 batch.draw(restartButton, restartBounds.x, restartBounds.y, restartBounds.width / 2f, restartBounds.height / 2f, restartBounds.width, restartBounds.height, scaleX, scaleY, 0f);
 		 }
 		
 	}
@@ -149,7 +149,7 @@ public class PausePanel
 	{
 		 if(playButton != null)
 		 {
-			 batch.draw(playButton, playBounds.x, playBounds.y, playBounds.width, playBounds.height);
+			 batch.draw(playButton, playBounds.x, playBounds.y, playBounds.width / 2f, playBounds.height / 2f, playBounds.width, playBounds.height, scaleX, scaleY, 0f);
 		 }
 	}
 	

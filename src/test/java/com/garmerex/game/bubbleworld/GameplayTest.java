@@ -8,12 +8,17 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Rectangle;
 import com.garmerex.game.bubbleworld.assets.AssetNames;
 import com.garmerex.game.bubbleworld.audio.MusicPaths;
 import com.garmerex.game.bubbleworld.device.Device;
 import com.garmerex.game.bubbleworld.render.PulseBubble;
 import com.garmerex.game.bubbleworld.settings.GameSettings;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -180,5 +185,34 @@ public class GameplayTest {
         device.waitMs(500);
         device.tap(135, 335);
         assertTrue(device.until(() -> device.screen() == BubbleWorldGame.optionsScreen, 1000));
+    }
+
+    @Test
+    public void pauseButtonsGrowInFromHalfSizeAndBounceAway() {
+        PausePanel panel = new PausePanel(0f, 0f, 480, 800);
+        panel.setMenuBounds(new Rectangle(90f, 420f, 90f, 90f));
+        panel.setRestartBounds(new Rectangle(195f, 420f, 90f, 90f));
+        panel.setPlayBounds(new Rectangle(300f, 420f, 90f, 90f));
+        List<Float> widths = new ArrayList<>();
+        SpriteBatch batch = new SpriteBatch() {
+            @Override
+            public void draw(TextureRegion region, float x, float y, float width, float height) {
+                widths.add(width);
+            }
+
+            @Override
+            public void draw(TextureRegion region, float x, float y, float originX, float originY, float width, float height, float scaleX, float scaleY, float rotation) {
+                widths.add(width * scaleX);
+            }
+        };
+        panel.drawPanel(batch, 0f);
+        assertEquals(Arrays.asList(480f, 359f, 45f, 45f, 45f), widths);
+
+        panel.setIntroActive(false);
+        panel.setExiting(true);
+        panel.drawPanel(batch, 0f);
+        widths.clear();
+        panel.drawPanel(batch, 0f);
+        assertEquals(Arrays.asList(359f, 90f * 1.08f, 90f * 1.08f, 90f * 1.08f), widths);
     }
 }

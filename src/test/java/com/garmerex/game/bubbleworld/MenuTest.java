@@ -154,4 +154,16 @@ public class MenuTest {
         device.tap(240, 156);
         assertEquals(BubbleWorldGame.optionsScreen, device.screen());
     }
+
+    @Test
+    public void aSceneSelectGivenNoBatchOrCameraMakesItsOwn() {
+        menuReady();
+        BubbleWorldGame game = (BubbleWorldGame) device.activity.getApplicationListener();
+        LevelSelectScreen select = new LevelSelectScreen(game, null, null);
+        select.loadTextures();
+        game.setScreen(select);
+        device.frame();
+        device.tap(429, 669);
+        assertEquals(BubbleWorldGame.menuScreen, device.screen());
+    }
 }

@@ -23,7 +23,7 @@ public class ComboText extends Effect {
     private boolean soundPending = true;
     private boolean finished = false;
     private float alpha = 1.0f;
-    private long elapsed = 0;
+    private float elapsed = 0;
     private float scaleX;
     private float scaleY;
     private float totalWidth;

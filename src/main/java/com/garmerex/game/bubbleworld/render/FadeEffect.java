@@ -11,7 +11,7 @@ public class FadeEffect
 {
 	private final int interval;
 	private float x, y;
-	private long elapsed;
+	private float elapsed;
 	private float alpha;
 	private boolean visible;
 
