@@ -57,12 +57,12 @@ public class ColorPulseEffect extends Effect {
 
     public void update(SpriteBatch batch, float deltaTime, TextureRegion[] pulseRegions) {
         if (!idle) {
-            elapsed += deltaTime * 1000; // Convertir de segundos a milisegundos
+            elapsed += deltaTime * 1000; // seconds to milliseconds
 
-            // Determinar el frame de acuerdo a ELAPSED y frame_duration
+            // Step from elapsed and frameDuration
             frameIndex = (int) (elapsed / frameDuration);
 
-            // Color de la paleta durante los dos primeros frames
+            // Palette colour during the first two steps
             if (frameIndex < 2) {
 
                 // Only steps 0 and 1 are tinted, from palettes 0 to 6. A colorIndex of -1 (the
@@ -111,24 +111,24 @@ public class ColorPulseEffect extends Effect {
             }
 
             if (frameIndex == 0 && frameIndex + 1 < frameCount) {
-                // Dibujar dos frames superpuestos
-                // Frame actual
+                // Two regions, one over the other
+                // Current region
                 if (pulseRegions != null && frameIndex >= 0 && frameIndex < pulseRegions.length && frameOffsets != null && frameIndex < frameOffsets.length && frameOffsets[frameIndex] != null && pulseRegions[frameIndex] != null) {
                     batch.draw(pulseRegions[frameIndex], offsetX + frameOffsets[frameIndex].x, offsetY + frameOffsets[frameIndex].y, pulseRegions[frameIndex].getRegionWidth() * 0.8f, pulseRegions[frameIndex].getRegionHeight() * 0.8f);
                 }
-                // Frame siguiente
+                // Next region
                 if (pulseRegions != null && frameIndex + 1 >= 0 && frameIndex + 1 < pulseRegions.length && frameOffsets != null && frameIndex + 1 < frameOffsets.length && frameOffsets[frameIndex + 1] != null && pulseRegions[frameIndex + 1] != null) {
                     batch.draw(pulseRegions[frameIndex + 1], offsetX + frameOffsets[frameIndex + 1].x, offsetY + frameOffsets[frameIndex + 1].y, pulseRegions[frameIndex + 1].getRegionWidth(), pulseRegions[frameIndex + 1].getRegionHeight());
                 }
             } else if (frameIndex != 0 && frameIndex + 1 < frameCount) {
-                // Dibujar solo el siguiente frame
-                // Frame siguiente
+                // Only the next region
+                // Next region
                 if (pulseRegions != null && frameIndex + 1 >= 0 && frameIndex + 1 < pulseRegions.length && frameOffsets != null && frameIndex + 1 < frameOffsets.length && frameOffsets[frameIndex + 1] != null && pulseRegions[frameIndex + 1] != null) {
                     batch.draw(pulseRegions[frameIndex + 1], offsetX + frameOffsets[frameIndex + 1].x, offsetY + frameOffsets[frameIndex + 1].y, pulseRegions[frameIndex + 1].getRegionWidth(), pulseRegions[frameIndex + 1].getRegionHeight());
                 }
             }
 
-            // Verificar si el efecto ha terminado
+            // Has the effect ended?
             if (frameIndex + 1 >= frameCount) {
                 // Step 4 (160 ms) draws nothing and returns the effect to idle, restoring visible.
                 // The next update re-arms it and replays the sound.

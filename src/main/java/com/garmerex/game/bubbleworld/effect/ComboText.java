@@ -15,7 +15,7 @@ import com.garmerex.game.bubbleworld.util.NumberDrawer;
  * 28.8 px in all. update does not check finished, so the caller decides when to stop calling it.
  */
 public class ComboText extends Effect {
-    private final int startDelay = 200; // milisegundos
+    private final int startDelay = 200; // ms
     private float centerX = 0;
     private float baseY = 0;
     private int comboCount = 0;
@@ -52,20 +52,20 @@ public class ComboText extends Effect {
     }
 
     public void update(SpriteBatch batch, TextureRegion imgDrawable, TextureAtlas atlas, float deltaTime) {
-        elapsed += deltaTime * 1000; // Convertir de segundos a milisegundos
+        elapsed += deltaTime * 1000; // seconds to milliseconds
 
         // A negative elapsed enters this block but matches no drawing window. Scale grows 0.0025
         // per ms after the delay and reaches 1.0 exactly at the end of the 400 ms growth; elapsed
         // 300 gives 0.25.
         if (elapsed < 0 || elapsed >= startDelay) {
-            // Efecto de escala tras el delay inicial
+            // Scale-in after the start delay
             if (elapsed >= startDelay && elapsed < startDelay + 400) {
 
-                // Escala
+                // Scale
                 scaleX = 0.0025f * (elapsed - startDelay);
                 scaleY = 0.0025f * (elapsed - startDelay);
 
-                // Validación para que scaleX no sea menor a 0
+                // A scale below 0 becomes 0.1
                 if (scaleX < 0) {
                     scaleX = 0.1f;
                 }
@@ -73,44 +73,42 @@ public class ComboText extends Effect {
                     scaleY = 0.1f;
                 }
 
-                // Mostrar la imagen del combo
+                // Combo image
                 if (imgDrawable != null) {
                     // Image and combo digits are centred as one unit, counting 23 px per digit.
                     // For example, a 100 px image with combo 12 gives 100 + 2 * 23 = 146, which is
                     // 73 at scale 0.5, so x = centerX - 36.5.
-                    totalWidth = (imgDrawable.getRegionWidth() + String.valueOf(comboCount).length() * 23f) * scaleX; // Ajuste
-                    // para
-                    // scaleX
+                    totalWidth = (imgDrawable.getRegionWidth() + String.valueOf(comboCount).length() * 23f) * scaleX; // scaled
                     x = (float) (centerX - totalWidth / 2);
                     batch.draw(imgDrawable, x, baseY - 30, imgDrawable.getRegionWidth() * scaleX, imgDrawable.getRegionHeight() * scaleY);
 
-                    // Mostrar el número del combo con fuentes
+                    // Combo count in the number font
                     NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + imgDrawable.getRegionWidth() * scaleX, baseY - 30, 23f);
                 }
 
                 // Points are centred on their own, 15 px below the combo line. They are drawn even
                 // when imgDrawable is null, but atlas must not be null.
-                textWidth = (String.valueOf(points).length() * 23f) * scaleX; // Ajuste para scaleX
-                x = (float) (centerX - textWidth / 2); // Reiniciar x para centrar el texto
-                // Mostrar los puntos con escala
+                textWidth = (String.valueOf(points).length() * 23f) * scaleX; // scaled
+                x = (float) (centerX - textWidth / 2); // x again, to centre the points
+                // Points, scaled
                 NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(TextureRegion.class), x, baseY - 30 - 15, 23f);
             }
 
-            // Pausa después de la escala
+            // Hold after the scale-in
             if (elapsed >= startDelay + 400 && elapsed < startDelay + 400 + 200) {
-                // Mostrar la imagen del combo
+                // Combo image
                 if (imgDrawable != null) {
                     totalWidth = (imgDrawable.getRegionWidth() + String.valueOf(comboCount).length() * 23f);
                     x = centerX - totalWidth / 2;
                     batch.draw(imgDrawable, x, baseY - 30, imgDrawable.getRegionWidth(), imgDrawable.getRegionHeight());
 
-                    // Mostrar el número del combo con fuentes
+                    // Combo count in the number font
                     NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + imgDrawable.getRegionWidth(), baseY - 30, 23f);
                 }
 
                 textWidth = (String.valueOf(points).length() * 23f);
-                x = (float) (centerX - textWidth / 2); // Reiniciar x para centrar el texto
-                // Mostrar los puntos sin escala
+                x = (float) (centerX - textWidth / 2); // x again, to centre the points
+                // Points, unscaled
                 NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(TextureRegion.class), x, baseY - 30 - 15, 23f);
 
                 // The sound fires on the first update inside the 600 to 800 hold. A single step
@@ -120,7 +118,7 @@ public class ComboText extends Effect {
                     soundPending = false;
                 }
             } else if (elapsed >= startDelay + 400 + 200 && elapsed < startDelay + 400 + 200 + 1200) {
-                // Mostrar la imagen del combo con desplazamiento
+                // Combo image, rising
                 if (imgDrawable != null) {
                     totalWidth = (imgDrawable.getRegionWidth() + String.valueOf(comboCount).length() * 23f);
                     x = centerX - totalWidth / 2;
@@ -128,12 +126,12 @@ public class ComboText extends Effect {
                         alpha = 0; // Asegurar que la opacidad no sea menor a 0
                     }
                     batch.draw(imgDrawable, x, ((baseY - 30) + 0.024f * (elapsed - (startDelay + 400 + 200))), imgDrawable.getRegionWidth(), imgDrawable.getRegionHeight());
-                    // Mostrar el número del combo con fuentes
+                    // Combo count in the number font
                     NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + imgDrawable.getRegionWidth(), ((baseY - 30) + 0.024f * (elapsed - (startDelay + 400 + 200))), 23f);
                 }
                 textWidth = (String.valueOf(points).length() * 23f);
-                x = (float) (centerX - textWidth / 2); // Reiniciar x para centrar el texto
-                // Mostrar los puntos con desplazamiento
+                x = (float) (centerX - textWidth / 2); // x again, to centre the points
+                // Points, rising
                 if (alpha <= 0) {
                     alpha = 0; // Asegurar que la opacidad no sea menor a 0
                 }
@@ -144,7 +142,7 @@ public class ComboText extends Effect {
         }
         // Ending clears elapsed and re-arms the sound. Further update calls therefore replay the
         // whole timeline while finished stays true.
-        if (elapsed >= startDelay + 400 + 200 + 1200) { // Ajustar el tiempo de finalización
+        if (elapsed >= startDelay + 400 + 200 + 1200) { // End of the timeline
             elapsed = 0;
             finished = true;
             soundPending = true;

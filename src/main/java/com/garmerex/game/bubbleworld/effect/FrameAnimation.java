@@ -33,7 +33,7 @@ public class FrameAnimation extends Effect {
         if (!idle) {
             // The compound assignment truncates to whole milliseconds on each call. For example, a
             // 16.6 ms step adds 16, so playback runs a little slower than real time.
-            elapsed += deltaTime * 1000; // Actualizar tiempo transcurrido
+            elapsed += deltaTime * 1000; // Advance the elapsed time
 
             if (elapsed > 0 && elapsed <= frameDuration) {
                 drawFrame(batch, frames, 0);
@@ -50,10 +50,10 @@ public class FrameAnimation extends Effect {
             } else if (elapsed > frameDuration * 6 && elapsed <= frameDuration * 7) {
                 drawFrame(batch, frames, 6);
             }
-            // Añadir más condiciones si tienes más frames
+            // One branch per frame
 
-            // Verificar si la animación terminó
-            if (elapsed > 7 * frameDuration) { // Ajusta según el número de frames
+            // Has the animation ended?
+            if (elapsed > 7 * frameDuration) { // after the last frame
                 elapsed = 0;
                 finished = true;
                 idle = true;
@@ -70,16 +70,16 @@ public class FrameAnimation extends Effect {
      * at (100,100) lands at (68,76).
      */
     public void drawFrame(SpriteBatch batch, TextureRegion[] frames, int frameIndex) {
-        // Verificar que frames no es null y que el índice es válido
+        // frames must be set and the index in range
         if (frames != null && frameIndex >= 0 && frameIndex < frames.length && frames[frameIndex] != null) {
             width = frames[frameIndex].getRegionWidth();
             height = frames[frameIndex].getRegionHeight();
 
-            // Calcular la posición x e y para centrar el frame al dibujarlo
+            // x and y that centre the frame on the point
             x = centerX - (width / 2);
             y = centerY - (height / 2);
 
-            // Dibujar el frame
+            // Draw the frame
             batch.draw(frames[frameIndex], x, y, width, height);
         }
     }

@@ -33,7 +33,7 @@ public class ScaledFrameAnimation extends Effect {
         if (!idle) {
             // Truncates to whole milliseconds on each call; a 16.6 ms step adds 16, so playback
             // runs slightly slower than real time.
-            elapsed += deltaTime * 1000; // Actualizar tiempo transcurrido
+            elapsed += deltaTime * 1000; // Advance the elapsed time
 
             if (elapsed > 0 && elapsed <= frameDuration) {
                 drawFrame(batch, frames, 0);
@@ -52,10 +52,10 @@ public class ScaledFrameAnimation extends Effect {
             } else if (elapsed > frameDuration * 7 && elapsed <= frameDuration * 8) {
                 drawFrame(batch, frames, 7);
             }
-            // Añadir más condiciones si tienes más frames
+            // One branch per frame
 
-            // Verificar si la animación terminó
-            if (elapsed > 8 * frameDuration) { // Ajusta según el número de frames
+            // Has the animation ended?
+            if (elapsed > 8 * frameDuration) { // after the last frame
                 elapsed = 0;
                 finished = true;
                 idle = true;
@@ -68,18 +68,18 @@ public class ScaledFrameAnimation extends Effect {
     }
 
     public void drawFrame(SpriteBatch batch, TextureRegion[] frames, int frameIndex) {
-        // Verificar que frames no es null y que el índice es válido
+        // frames must be set and the index in range
         if (frames != null && frameIndex >= 0 && frameIndex < frames.length && frames[frameIndex] != null) {
             // Example: a 40x40 region becomes 52x52 and, centred at (100,100), is drawn at
             // (74,74). Missing or out-of-range frames are skipped while the timing stays 400 ms.
             width = frames[frameIndex].getRegionWidth() * 1.3f;
             height = frames[frameIndex].getRegionHeight() * 1.3f;
 
-            // Calcular la posición x e y para centrar el frame al dibujarlo
+            // x and y that centre the frame on the point
             x = centerX - (width / 2);
             y = centerY - (height / 2);
 
-            // Dibujar el frame
+            // Draw the frame
             batch.draw(frames[frameIndex], x, y, width, height);
         }
     }
