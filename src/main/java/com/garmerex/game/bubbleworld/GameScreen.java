@@ -175,7 +175,7 @@ public class GameScreen extends InputAdapter implements Screen {
 
     public void resetState(Game currentGame) {
         this.game = currentGame;
-        this.selectedMode = 0;
+        selectedMode = 0;
         this.touchPoint = new Vector3();
 
         this.playTouched = false;
@@ -238,8 +238,7 @@ public class GameScreen extends InputAdapter implements Screen {
      * ms frames give 48 ms, index 2 and alpha 0.9.
      */
     public void updateFadeTimer(float delta) {
-        float millis = 1000f * delta;
-        fadeTimer = (long) (fadeTimer + millis);
+        fadeTimer = (long) (fadeTimer + 1000f * delta);
 
         frameIndex = (int) (fadeTimer / 20L);
 
@@ -354,8 +353,7 @@ public class GameScreen extends InputAdapter implements Screen {
      * It draws only the menu under the fade and ends in the interactive state 0.
      */
     public void updateIntroTimer(float delta) {
-        float millis = 1000f * delta;
-        introTimer = (long) (introTimer + millis);
+        introTimer = (long) (introTimer + 1000f * delta);
 
         frameIndex = (int) (introTimer / 20L);
 
@@ -546,7 +544,7 @@ public class GameScreen extends InputAdapter implements Screen {
         if (BubbleWorldGame.loadingScreen != null && BubbleWorldGame.loadingScreen.getAssetManager() != null
             && BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(AssetNames.menuPack,
                 TextureAtlas.class)) {
-            pack = (TextureAtlas) BubbleWorldGame.loadingScreen.getAssetManager().get(
+            pack = BubbleWorldGame.loadingScreen.getAssetManager().get(
                 AssetNames.menuPack,
                 TextureAtlas.class);
             if (pack != null) {
@@ -600,7 +598,7 @@ public class GameScreen extends InputAdapter implements Screen {
     public void playClickSound() {
         if (BubbleWorldGame.loadingScreen != null && BubbleWorldGame.loadingScreen.getAssetManager() != null
             && BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(MusicPaths.buttonClickPath)) {
-            SoundPlayer.playThrottledSound((Sound) BubbleWorldGame.loadingScreen.getAssetManager().get(
+            SoundPlayer.playThrottledSound(BubbleWorldGame.loadingScreen.getAssetManager().get(
                 MusicPaths.buttonClickPath,
                 Sound.class));
         }
@@ -609,7 +607,7 @@ public class GameScreen extends InputAdapter implements Screen {
     public void playMusic() {
         if (BubbleWorldGame.loadingScreen != null && BubbleWorldGame.loadingScreen.getAssetManager() != null
             && BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(MusicPaths.sceneMusicPath)) {
-            SoundPlayer.playMusicLooped((Music) BubbleWorldGame.loadingScreen.getAssetManager().get(
+            SoundPlayer.playMusicLooped(BubbleWorldGame.loadingScreen.getAssetManager().get(
                 MusicPaths.sceneMusicPath,
                 Music.class));
         }
@@ -617,7 +615,7 @@ public class GameScreen extends InputAdapter implements Screen {
 
     public void pauseMusic() {
         if (BubbleWorldGame.loadingScreen.getAssetManager() != null && BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(MusicPaths.sceneMusicPath)) {
-            SoundPlayer.stopMusic((Music) BubbleWorldGame.loadingScreen.getAssetManager().get(
+            SoundPlayer.stopMusic(BubbleWorldGame.loadingScreen.getAssetManager().get(
                 MusicPaths.sceneMusicPath,
                 Music.class));
         }
@@ -626,7 +624,7 @@ public class GameScreen extends InputAdapter implements Screen {
     public void stopMusic() {
         if (BubbleWorldGame.loadingScreen != null && BubbleWorldGame.loadingScreen.getAssetManager() != null
             && BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(MusicPaths.sceneMusicPath)) {
-            SoundPlayer.stopMusic((Music) BubbleWorldGame.loadingScreen.getAssetManager().get(
+            SoundPlayer.stopMusic(BubbleWorldGame.loadingScreen.getAssetManager().get(
                 MusicPaths.sceneMusicPath,
                 Music.class));
         }
@@ -706,7 +704,7 @@ public class GameScreen extends InputAdapter implements Screen {
         if (!GameActivity.inputLocked) {
             // Turns screen pixels into the camera's 480x800 world coordinates, which is the space
             // the bounds use.
-            camera.unproject(touchPoint.set((float) x, (float) y, 0.0f));
+            camera.unproject(touchPoint.set(x, y, 0.0f));
             switch (screenState) {
                 case 0:
                     handleTouch(touchPoint.x, touchPoint.y);
@@ -718,7 +716,7 @@ public class GameScreen extends InputAdapter implements Screen {
 
     @Override
     public boolean touchUp(int x, int y, int pointer, int button) {
-        camera.unproject(touchPoint.set((float) x, (float) y, 0.0f));
+        camera.unproject(touchPoint.set(x, y, 0.0f));
         switch (screenState) {
             case 0:
                 handleTouchUp(touchPoint.x, touchPoint.y);

@@ -79,7 +79,7 @@ public class ComboText extends Effect {
                     // For example, a 100 px image with combo 12 gives 100 + 2 * 23 = 146, which is
                     // 73 at scale 0.5, so x = centerX - 36.5.
                     totalWidth = (imgDrawable.getRegionWidth() + String.valueOf(comboCount).length() * 23f) * scaleX; // scaled
-                    x = (float) (centerX - totalWidth / 2);
+                    x = centerX - totalWidth / 2;
                     batch.draw(imgDrawable, x, baseY - 30, imgDrawable.getRegionWidth() * scaleX, imgDrawable.getRegionHeight() * scaleY);
 
                     // Combo count in the number font
@@ -89,7 +89,7 @@ public class ComboText extends Effect {
                 // Points are centred on their own, 15 px below the combo line. They are drawn even
                 // when imgDrawable is null, but atlas must not be null.
                 textWidth = (String.valueOf(points).length() * 23f) * scaleX; // scaled
-                x = (float) (centerX - textWidth / 2); // x again, to centre the points
+                x = centerX - textWidth / 2; // x again, to centre the points
                 // Points, scaled
                 NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(TextureRegion.class), x, baseY - 30 - 15, 23f);
             }
@@ -107,7 +107,7 @@ public class ComboText extends Effect {
                 }
 
                 textWidth = (String.valueOf(points).length() * 23f);
-                x = (float) (centerX - textWidth / 2); // x again, to centre the points
+                x = centerX - textWidth / 2; // x again, to centre the points
                 // Points, unscaled
                 NumberDrawer.drawNumber(batch, String.valueOf(points), atlas.findRegions("combo_num").toArray(TextureRegion.class), x, baseY - 30 - 15, 23f);
 
@@ -130,7 +130,7 @@ public class ComboText extends Effect {
                     NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + imgDrawable.getRegionWidth(), ((baseY - 30) + 0.024f * (elapsed - (startDelay + 400 + 200))), 23f);
                 }
                 textWidth = (String.valueOf(points).length() * 23f);
-                x = (float) (centerX - textWidth / 2); // x again, to centre the points
+                x = centerX - textWidth / 2; // x again, to centre the points
                 // Points, rising
                 if (alpha <= 0) {
                     alpha = 0; // Asegurar que la opacidad no sea menor a 0

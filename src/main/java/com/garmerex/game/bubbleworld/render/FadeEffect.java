@@ -57,7 +57,7 @@ public class FadeEffect
 						bgRegion2.getRegionHeight());
 				batch.setColor(1, 1, 1, 1);
 				// The new alpha is only used on the next frame. At elapsed 250 it becomes 0.45.
-				alpha = 0.2f + 0.5f * (float) elapsed / (float) interval;
+				alpha = 0.2f + 0.5f * elapsed / interval;
 				if (alpha >= 0.7f)
 				{
 					alpha = 0.7f;
@@ -73,7 +73,7 @@ public class FadeEffect
 				batch.draw(bgRegion2, x, y - bgRegion2.getRegionHeight() / 2, bgRegion2.getRegionWidth(),
 						bgRegion2.getRegionHeight());
 				batch.setColor(1, 1, 1, 1);
-				alpha = 0.7f - 0.5f * (float) (elapsed - interval) / (float) interval;
+				alpha = 0.7f - 0.5f * (elapsed - interval) / interval;
 				if (alpha <= 0.2f)
 				{
 					alpha = 0.2f;

@@ -58,7 +58,7 @@ public class PulseBubble extends Bubble
 			// squash and stretch: widen, then narrow, then back to the base size
 			if (elapsedTime >= 0 && elapsedTime < pulseDuration)
 			{
-				easedProgress = (float) elapsedTime / (float) pulseDuration;
+				easedProgress = (float) elapsedTime / pulseDuration;
 				easedProgress = clamp(easedProgress);
 				// Phase 1, 0–200 ms: width 2r→2.16r, height 2r→1.84r.
 				drawWidth = 2 * radius + radius * pulseScale * easedProgress;
@@ -66,7 +66,7 @@ public class PulseBubble extends Bubble
 			}
 			else if (elapsedTime >= pulseDuration && elapsedTime < 3 * pulseDuration)
 			{
-				easedProgress = (float) (elapsedTime - pulseDuration) / (float) (2 * pulseDuration);
+				easedProgress = (float) (elapsedTime - pulseDuration) / (2 * pulseDuration);
 				easedProgress = clamp(easedProgress);
 				// Phase 2, 200–600 ms: width 2.16r→1.84r, height 1.84r→2.16r.
 				drawWidth = 2 * 1.08f * radius - 2 * radius * pulseScale * easedProgress;
@@ -74,7 +74,7 @@ public class PulseBubble extends Bubble
 			}
 			else if (elapsedTime >= 3 * pulseDuration && elapsedTime < 4 * pulseDuration)
 			{
-				easedProgress = (float) (elapsedTime - 3 * pulseDuration) / (float) (pulseDuration);
+				easedProgress = (float) (elapsedTime - 3 * pulseDuration) / pulseDuration;
 				easedProgress = clamp(easedProgress);
 				// Phase 3, 600–800 ms: both return to 2r. A negative elapsedTime matches no phase,
 				// so the size holds during delays.
@@ -109,7 +109,7 @@ public class PulseBubble extends Bubble
 			{
 				if (GameplayScreen.bubbleRegions.containsKey(type))
 				{
-					currentRegion = (TextureRegion) GameplayScreen.bubbleRegions.get(type);
+					currentRegion = GameplayScreen.bubbleRegions.get(type);
 					if (currentRegion != null)
 					{
 						batch.draw(currentRegion, centerX - drawWidth / 2.0f, centerY - drawHeight / 2.0f, drawWidth, drawHeight);
