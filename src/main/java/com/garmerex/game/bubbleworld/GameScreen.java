@@ -2,6 +2,7 @@ package com.garmerex.game.bubbleworld;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
@@ -240,7 +241,7 @@ public class GameScreen extends InputAdapter implements Screen {
     public void updateFadeTimer(float delta) {
         fadeTimer = (long) (fadeTimer + 1000f * delta);
 
-        frameIndex = (int) (fadeTimer / 20L);
+        frameIndex = (int) (fadeTimer / frameMillis);
 
         if (fadeSteps != null) {
             if (frameIndex >= 0 && frameIndex < fadeSteps.length) {
@@ -355,7 +356,7 @@ public class GameScreen extends InputAdapter implements Screen {
     public void updateIntroTimer(float delta) {
         introTimer = (long) (introTimer + 1000f * delta);
 
-        frameIndex = (int) (introTimer / 20L);
+        frameIndex = (int) (introTimer / frameMillis);
 
         if (fadeSteps != null) {
             if (frameIndex >= 0 && frameIndex < fadeSteps.length) {
@@ -579,8 +580,7 @@ public class GameScreen extends InputAdapter implements Screen {
     @Override
     public boolean keyDown(int keycode) {
         boolean handled;
-        // Back key
-        if (keycode == 4) {
+        if (keycode == Keys.BACK) {
             playClickSound();
             if (screenState == 0) {
                 // The exit dialog is offered only from the interactive state. In every state the
@@ -656,8 +656,7 @@ public class GameScreen extends InputAdapter implements Screen {
     public void render(float delta) {
         GL20 gl = Gdx.gl;
         gl.glClearColor(0f, 0f, 0f, 0f);
-        // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-        gl.glClear(16384);
+        gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // Set every frame so this screen keeps getting input and back-key events while it is
         // shown.
         Gdx.input.setInputProcessor(this);

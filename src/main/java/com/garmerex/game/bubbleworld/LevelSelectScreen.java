@@ -372,13 +372,13 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 		if (BubbleWorldGame.loadingScreen != null && BubbleWorldGame.loadingScreen.getAssetManager() != null && BubbleWorldGame.loadingScreen.getAssetManager().isLoaded(AssetNames.worldPack, TextureAtlas.class))
 		{
 			atlas = BubbleWorldGame.loadingScreen.getAssetManager().get(AssetNames.worldPack, TextureAtlas.class);
-			background = new TextureRegion(atlas.findRegion("selectBackground"));
-			forestButton = new TextureRegion(atlas.findRegion("sceneSelectForest"));
-			crystalButton = new TextureRegion(atlas.findRegion("sceneSelectCrystal"));
-			crystalLockedButton = new TextureRegion(atlas.findRegion("sceneSelectCrystalLocked"));
-			gobiButton = new TextureRegion(atlas.findRegion("sceneSelectGobi"));
-			gobiLockedButton = new TextureRegion(atlas.findRegion("sceneSelectGobiLocked"));
-			passBack = new TextureRegion(atlas.findRegion("passSelectBack"));
+			background = new TextureRegion(atlas.findRegion(AssetNames.selectBackground));
+			forestButton = new TextureRegion(atlas.findRegion(AssetNames.sceneSelectForest));
+			crystalButton = new TextureRegion(atlas.findRegion(AssetNames.sceneSelectCrystal));
+			crystalLockedButton = new TextureRegion(atlas.findRegion(AssetNames.sceneSelectCrystalLocked));
+			gobiButton = new TextureRegion(atlas.findRegion(AssetNames.sceneSelectGobi));
+			gobiLockedButton = new TextureRegion(atlas.findRegion(AssetNames.sceneSelectGobiLocked));
+			passBack = new TextureRegion(atlas.findRegion(AssetNames.passSelectBack));
 			fadeTexture = new TextureRegion(atlas.findRegion(AssetNames.helpShader));
 		}
 	}

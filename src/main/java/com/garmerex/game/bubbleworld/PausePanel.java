@@ -308,7 +308,7 @@ public class PausePanel
 		background = new TextureRegion(windowAtlas.findRegion("pauseBackground"));
 		menuButton = new TextureRegion(windowAtlas.findRegion("buttonMenu"));
 		restartButton = new TextureRegion(windowAtlas.findRegion("buttonRestart"));
-		playButton = new TextureRegion(windowAtlas.findRegion("buttonPlay"));
+		playButton = new TextureRegion(windowAtlas.findRegion(AssetNames.buttonPlay));
 		dimOverlay = new TextureRegion(windowAtlas.findRegion(AssetNames.helpShader));
 	}
 
