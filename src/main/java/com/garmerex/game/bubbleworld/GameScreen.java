@@ -51,7 +51,7 @@ public class GameScreen extends InputAdapter implements Screen {
      * resetState returns it to 0.
      */
     public static int selectedMode;
-    private boolean pendingMenu;
+    private boolean pendingSceneSelect;
     private boolean pendingStart;
     private Rectangle musicButtonBounds;
     private Rectangle sfxButtonBounds;
@@ -180,7 +180,7 @@ public class GameScreen extends InputAdapter implements Screen {
         this.touchPoint = new Vector3();
 
         this.playTouched = false;
-        this.pendingMenu = false;
+        this.pendingSceneSelect = false;
 
         this.startTouched = false;
         this.pendingStart = false;
@@ -271,7 +271,7 @@ public class GameScreen extends InputAdapter implements Screen {
             playTouched = false;
             // Only a flag is set here. The screen change itself happens in processPending during
             // render.
-            pendingMenu = true;
+            pendingSceneSelect = true;
             selectedMode = 0;
             playClickSound();
         }
@@ -426,11 +426,11 @@ public class GameScreen extends InputAdapter implements Screen {
         }
 
         if (musicOff) {
-            if (musicOnRegion != null && musicButtonBounds != null) {
-                spriteBatch.draw(musicOnRegion, musicButtonBounds.x, musicButtonBounds.y, musicButtonBounds.width, musicButtonBounds.height);
+            if (musicOffRegion != null && musicButtonBounds != null) {
+                spriteBatch.draw(musicOffRegion, musicButtonBounds.x, musicButtonBounds.y, musicButtonBounds.width, musicButtonBounds.height);
             }
-        } else if (musicOffRegion != null && musicButtonBounds != null) {
-            spriteBatch.draw(musicOffRegion, musicButtonBounds.x, musicButtonBounds.y, musicButtonBounds.width, musicButtonBounds.height);
+        } else if (musicOnRegion != null && musicButtonBounds != null) {
+            spriteBatch.draw(musicOnRegion, musicButtonBounds.x, musicButtonBounds.y, musicButtonBounds.width, musicButtonBounds.height);
         }
 
         if (sfxOff) {
@@ -515,7 +515,7 @@ public class GameScreen extends InputAdapter implements Screen {
     /**
      * The target is put in its state 5 before it is shown.
      */
-    public void openMenu() {
+    public void openSceneSelect() {
         if (BubbleWorldGame.levelSelectScreen != null) {
             BubbleWorldGame.levelSelectScreen.loadTextures();
             BubbleWorldGame.levelSelectScreen.setState(5);
@@ -555,8 +555,8 @@ public class GameScreen extends InputAdapter implements Screen {
                 playButtonRegion = new TextureRegion(pack.findRegion(AssetNames.modelPuzzle));
                 shareButtonRegion = new TextureRegion(pack.findRegion(AssetNames.modelRateButton));
                 rateButtonRegion = new TextureRegion(pack.findRegion(AssetNames.modelRateSecond));
-                musicOffRegion = new TextureRegion(pack.findRegion(AssetNames.modelVoice));
-                musicOnRegion = new TextureRegion(pack.findRegion(AssetNames.modelVoice1));
+                musicOnRegion = new TextureRegion(pack.findRegion(AssetNames.modelVoice));
+                musicOffRegion = new TextureRegion(pack.findRegion(AssetNames.modelVoice1));
                 sfxOnRegion = new TextureRegion(pack.findRegion(AssetNames.modelSound));
                 sfxOffRegion = new TextureRegion(pack.findRegion(AssetNames.modelSound1));
                 fadeRegion = new TextureRegion(pack.findRegion(AssetNames.helpShader));
@@ -642,9 +642,9 @@ public class GameScreen extends InputAdapter implements Screen {
      * Each flag is cleared after its transition runs, so a single tap causes one screen change.
      */
     public void processPending() {
-        if (pendingMenu) {
-            openMenu();
-            pendingMenu = false;
+        if (pendingSceneSelect) {
+            openSceneSelect();
+            pendingSceneSelect = false;
         }
         if (pendingStart) {
             startGame();

@@ -34,12 +34,12 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 	private TextureAtlas atlas;
 	
 	private TextureRegion background, forestButton, crystalButton, crystalLockedButton, 
-	gobiButton, gobiLockedButton, passBack, fadeTexture;
-	private Rectangle forestBounds, crystalBounds, gobiBounds, passBounds;
+	gobiButton, gobiLockedButton, backButton, fadeTexture;
+	private Rectangle forestBounds, crystalBounds, gobiBounds, backBounds;
 
 	private Vector3 touchPoint;
 
-	private int state, selectedLevel;
+	private int state, selectedScene;
 	private long timer;
 	private boolean transitioned;
 
@@ -92,7 +92,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 		this.game = game;
 		timer = 0L;
 		touchPoint = new Vector3();
-		selectedLevel = 0;
+		selectedScene = 0;
 		transitioned = false;
 	}
 
@@ -164,8 +164,8 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 		}
 
 		// draw back button, in all scenarios
-		if (passBack != null)
-			batch.draw(passBack, passBounds.x, passBounds.y, passBounds.width, passBounds.height);
+		if (backButton != null)
+			batch.draw(backButton, backBounds.x, backBounds.y, backBounds.width, backBounds.height);
 	}
 
 	public void update(float deltaTime)
@@ -232,67 +232,67 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 	/**
 	 * The +1 followed by the clamp always yields the scene's own level. It is capped at 64,
 	 * reduced by one, then divided by 16 to get a page 0-3. Level 20 gives 19/16 = 1, level 64 or
-	 * more gives 3, and level 0 gives -1/16 = 0 by truncation. Any other selectedLevel returns 0.
+	 * more gives 3, and level 0 gives -1/16 = 0 by truncation. Any other selectedScene returns 0.
 	 */
-	public int computeSceneIndex()
+	public int computePageIndex()
 	{
-		int computedValue = 0;
-		int cl = 0;
-		int cVal = 64;
+		int page = 0;
+		int lastLevel = 0;
+		int cappedLevel = 64;
 
 		// forest
-		if (selectedLevel % 4 == 0)
+		if (selectedScene % 4 == 0)
 		{
-			cl = GameSettings.forestLevel + 1;
-			if (cl > GameSettings.forestLevel)
+			lastLevel = GameSettings.forestLevel + 1;
+			if (lastLevel > GameSettings.forestLevel)
 			{
-				cl = GameSettings.forestLevel;
+				lastLevel = GameSettings.forestLevel;
 			}
 
-			if (cl < cVal)
+			if (lastLevel < cappedLevel)
 			{
-				cVal = cl;
+				cappedLevel = lastLevel;
 			}
 
-			cVal--;
-			computedValue = cVal / 16;
+			cappedLevel--;
+			page = cappedLevel / 16;
 		}
 		// crystal
-		else if (selectedLevel % 4 == 1)
+		else if (selectedScene % 4 == 1)
 		{
-			cl = GameSettings.crystalLevel + 1;
-			if (cl > GameSettings.crystalLevel)
+			lastLevel = GameSettings.crystalLevel + 1;
+			if (lastLevel > GameSettings.crystalLevel)
 			{
-				cl = GameSettings.crystalLevel;
+				lastLevel = GameSettings.crystalLevel;
 			}
 
-			if (cl < cVal)
+			if (lastLevel < cappedLevel)
 			{
-				cVal = cl;
+				cappedLevel = lastLevel;
 			}
 
-			cVal--;
-			computedValue = cVal / 16;
+			cappedLevel--;
+			page = cappedLevel / 16;
 		}
 		// gobi
-		else if (selectedLevel % 4 == 2)
+		else if (selectedScene % 4 == 2)
 		{
-			cl = GameSettings.gobiLevel + 1;
-			if (cl > GameSettings.gobiLevel)
+			lastLevel = GameSettings.gobiLevel + 1;
+			if (lastLevel > GameSettings.gobiLevel)
 			{
-				cl = GameSettings.gobiLevel;
+				lastLevel = GameSettings.gobiLevel;
 			}
 
-			if (cl < cVal)
+			if (lastLevel < cappedLevel)
 			{
-				cVal = cl;
+				cappedLevel = lastLevel;
 			}
 
-			cVal--;
-			computedValue = cVal / 16;
+			cappedLevel--;
+			page = cappedLevel / 16;
 		}
 
-		return computedValue;
+		return page;
 	}
 
 	@Override
@@ -302,25 +302,25 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 
 	public void checkSelection()
 	{
-		if (selectedLevel == 0)
+		if (selectedScene == 0)
 		{
 			if (GameSettings.forestUnlocked)
 			{
-				goToGame();
+				openLevelPages();
 			}
 		}
-		else if (selectedLevel == 1)
+		else if (selectedScene == 1)
 		{
 			if (GameSettings.crystalUnlocked)
 			{
-				goToGame();
+				openLevelPages();
 			}
 		}
-		else if (selectedLevel == 2)
+		else if (selectedScene == 2)
 		{
 			if (GameSettings.gobiUnlocked)
 			{
-				goToGame();
+				openLevelPages();
 			}
 		}
 	}
@@ -329,18 +329,18 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 	 * Both branches make the same calls; transitioned only records that a transition happened and
 	 * is cleared by reset().
 	 */
-	public void goToGame()
+	public void openLevelPages()
 	{
 		if (!transitioned)
 		{
 			BubbleWorldGame.optionsScreen.setState(5);
-			BubbleWorldGame.optionsScreen.setScene(selectedLevel % 4);
+			BubbleWorldGame.optionsScreen.setScene(selectedScene % 4);
 			BubbleWorldGame.optionsScreen.loadScene();
 
-			// compute scene index
-			BubbleWorldGame.optionsScreen.setCurrentPage(computeSceneIndex());
+			// compute page index
+			BubbleWorldGame.optionsScreen.setCurrentPage(computePageIndex());
 
-			BubbleWorldGame.optionsScreen.setPage(computeSceneIndex());
+			BubbleWorldGame.optionsScreen.setPage(computePageIndex());
 
 			game.setScreen(BubbleWorldGame.optionsScreen);
 			transitioned = true;
@@ -348,13 +348,13 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 		else
 		{
 			BubbleWorldGame.optionsScreen.setState(5);
-			BubbleWorldGame.optionsScreen.setScene(selectedLevel % 4);
+			BubbleWorldGame.optionsScreen.setScene(selectedScene % 4);
 			BubbleWorldGame.optionsScreen.loadScene();
 
-			// compute scene index
-			BubbleWorldGame.optionsScreen.setCurrentPage(computeSceneIndex());
+			// compute page index
+			BubbleWorldGame.optionsScreen.setCurrentPage(computePageIndex());
 
-			BubbleWorldGame.optionsScreen.setPage(computeSceneIndex());
+			BubbleWorldGame.optionsScreen.setPage(computePageIndex());
 			game.setScreen(BubbleWorldGame.optionsScreen);
 		}
 	}
@@ -364,7 +364,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 		forestBounds = new Rectangle(26, 560, 428, 168);
 		crystalBounds = new Rectangle(26, 360, 428, 168);
 		gobiBounds = new Rectangle(26, 160, 428, 168);
-		passBounds = new Rectangle(390, 90, 78, 82);
+		backBounds = new Rectangle(390, 90, 78, 82);
 	}
 
 	public void loadTextures()
@@ -378,7 +378,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 			crystalLockedButton = new TextureRegion(atlas.findRegion(AssetNames.sceneSelectCrystalLocked));
 			gobiButton = new TextureRegion(atlas.findRegion(AssetNames.sceneSelectGobi));
 			gobiLockedButton = new TextureRegion(atlas.findRegion(AssetNames.sceneSelectGobiLocked));
-			passBack = new TextureRegion(atlas.findRegion(AssetNames.passSelectBack));
+			backButton = new TextureRegion(atlas.findRegion(AssetNames.passSelectBack));
 			fadeTexture = new TextureRegion(atlas.findRegion(AssetNames.helpShader));
 		}
 	}
@@ -400,7 +400,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 	public void goBack()
 	{
 		// Stores the current selection before returning to the menu in state 5.
-		GameSettings.setSelectedScene(selectedLevel);
+		GameSettings.setSelectedScene(selectedScene);
 		BubbleWorldGame.menuScreen.setState(5);
 
 		game.setScreen(BubbleWorldGame.menuScreen);
@@ -415,7 +415,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 		if (forestBounds != null && HitTest.contains(forestBounds, touchPoint.x, touchPoint.y))
 		{
 			playClickSound();
-			selectedLevel = 0;
+			selectedScene = 0;
 			checkSelection();
 		}
 
@@ -427,7 +427,7 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 			playClickSound();
 			if (GameSettings.crystalUnlocked == true)
 			{
-				selectedLevel = 1;
+				selectedScene = 1;
 				checkSelection();
 			}
 		}
@@ -438,13 +438,13 @@ public class LevelSelectScreen extends InputAdapter implements Screen
 			playClickSound();
 			if (GameSettings.gobiUnlocked == true)
 			{
-				selectedLevel = 2;
+				selectedScene = 2;
 				checkSelection();
 			}
 		}
 
 		// test for back button, common to all scenarios
-		if (passBounds != null && HitTest.contains(passBounds, touchPoint.x, touchPoint.y))
+		if (backBounds != null && HitTest.contains(backBounds, touchPoint.x, touchPoint.y))
 		{
 			playClickSound();
 			goBack();

@@ -32,8 +32,8 @@ public class OptionsScreen extends InputAdapter implements Screen
 	private Camera camera;
 
 	private TextureAtlas atlas, windowAtlas;
-	private TextureRegion background, passBack, leftArrow, rightArrow, fadeTexture;
-	private Rectangle passBounds, leftBounds, rightBounds;
+	private TextureRegion background, backButton, leftArrow, rightArrow, fadeTexture;
+	private Rectangle backBounds, leftBounds, rightBounds;
 	private LevelGrid grid;
 
 	private Vector3 touchPoint;
@@ -49,7 +49,7 @@ public class OptionsScreen extends InputAdapter implements Screen
 		this.camera = camera;
 		touchPoint = new Vector3();
 		grid = new LevelGrid(0f, 0f, 480f, 800f, 16);
-		passBounds = new Rectangle(390, 90, 78, 82);
+		backBounds = new Rectangle(390, 90, 78, 82);
 		leftBounds = new Rectangle(20, 90, 70, 80);
 		rightBounds = new Rectangle(300, 90, 70, 80);
 	}
@@ -83,7 +83,7 @@ public class OptionsScreen extends InputAdapter implements Screen
 		atlas = BubbleWorldGame.loadingScreen.getAssetManager().get(AssetNames.worldPack, TextureAtlas.class);
 		windowAtlas = BubbleWorldGame.loadingScreen.getAssetManager().get(AssetNames.passSelectWindowPack, TextureAtlas.class);
 		background = atlas.findRegion(AssetNames.selectBackground);
-		passBack = atlas.findRegion(AssetNames.passSelectBack);
+		backButton = atlas.findRegion(AssetNames.passSelectBack);
 		leftArrow = atlas.findRegion(AssetNames.sceneLeftDirection);
 		rightArrow = atlas.findRegion(AssetNames.sceneRightDirection);
 		fadeTexture = windowAtlas.findRegion(AssetNames.helpShader);
@@ -100,7 +100,7 @@ public class OptionsScreen extends InputAdapter implements Screen
 			batch.draw(leftArrow, leftBounds.x, leftBounds.y, leftBounds.width, leftBounds.height);
 		if (currentPage < 3)
 			batch.draw(rightArrow, rightBounds.x, rightBounds.y, rightBounds.width, rightBounds.height);
-		batch.draw(passBack, passBounds.x, passBounds.y, passBounds.width, passBounds.height);
+		batch.draw(backButton, backBounds.x, backBounds.y, backBounds.width, backBounds.height);
 	}
 
 	/**
@@ -174,7 +174,7 @@ public class OptionsScreen extends InputAdapter implements Screen
 			turnPage(currentPage - 1);
 		if (HitTest.contains(rightBounds, touchPoint.x, touchPoint.y))
 			turnPage(currentPage + 1);
-		if (HitTest.contains(passBounds, touchPoint.x, touchPoint.y))
+		if (HitTest.contains(backBounds, touchPoint.x, touchPoint.y))
 		{
 			playSound(MusicPaths.buttonClickPath);
 			goBack();

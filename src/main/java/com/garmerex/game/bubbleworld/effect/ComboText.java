@@ -51,7 +51,7 @@ public class ComboText extends Effect {
         this.points = points;
     }
 
-    public void update(SpriteBatch batch, TextureRegion imgDrawable, TextureAtlas atlas, float deltaTime) {
+    public void update(SpriteBatch batch, TextureRegion comboRegion, TextureAtlas atlas, float deltaTime) {
         elapsed += deltaTime * 1000; // seconds to milliseconds
 
         // A negative elapsed enters this block but matches no drawing window. Scale grows 0.0025
@@ -74,20 +74,20 @@ public class ComboText extends Effect {
                 }
 
                 // Combo image
-                if (imgDrawable != null) {
+                if (comboRegion != null) {
                     // Image and combo digits are centred as one unit, counting 23 px per digit.
                     // For example, a 100 px image with combo 12 gives 100 + 2 * 23 = 146, which is
                     // 73 at scale 0.5, so x = centerX - 36.5.
-                    totalWidth = (imgDrawable.getRegionWidth() + String.valueOf(comboCount).length() * 23f) * scaleX; // scaled
+                    totalWidth = (comboRegion.getRegionWidth() + String.valueOf(comboCount).length() * 23f) * scaleX; // scaled
                     x = centerX - totalWidth / 2;
-                    batch.draw(imgDrawable, x, baseY - 30, imgDrawable.getRegionWidth() * scaleX, imgDrawable.getRegionHeight() * scaleY);
+                    batch.draw(comboRegion, x, baseY - 30, comboRegion.getRegionWidth() * scaleX, comboRegion.getRegionHeight() * scaleY);
 
                     // Combo count in the number font
-                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + imgDrawable.getRegionWidth() * scaleX, baseY - 30, 23f);
+                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + comboRegion.getRegionWidth() * scaleX, baseY - 30, 23f);
                 }
 
                 // Points are centred on their own, 15 px below the combo line. They are drawn even
-                // when imgDrawable is null, but atlas must not be null.
+                // when comboRegion is null, but atlas must not be null.
                 textWidth = (String.valueOf(points).length() * 23f) * scaleX; // scaled
                 x = centerX - textWidth / 2; // x again, to centre the points
                 // Points, scaled
@@ -97,13 +97,13 @@ public class ComboText extends Effect {
             // Hold after the scale-in
             if (elapsed >= startDelay + 400 && elapsed < startDelay + 400 + 200) {
                 // Combo image
-                if (imgDrawable != null) {
-                    totalWidth = (imgDrawable.getRegionWidth() + String.valueOf(comboCount).length() * 23f);
+                if (comboRegion != null) {
+                    totalWidth = (comboRegion.getRegionWidth() + String.valueOf(comboCount).length() * 23f);
                     x = centerX - totalWidth / 2;
-                    batch.draw(imgDrawable, x, baseY - 30, imgDrawable.getRegionWidth(), imgDrawable.getRegionHeight());
+                    batch.draw(comboRegion, x, baseY - 30, comboRegion.getRegionWidth(), comboRegion.getRegionHeight());
 
                     // Combo count in the number font
-                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + imgDrawable.getRegionWidth(), baseY - 30, 23f);
+                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + comboRegion.getRegionWidth(), baseY - 30, 23f);
                 }
 
                 textWidth = (String.valueOf(points).length() * 23f);
@@ -119,15 +119,15 @@ public class ComboText extends Effect {
                 }
             } else if (elapsed >= startDelay + 400 + 200 && elapsed < startDelay + 400 + 200 + 1200) {
                 // Combo image, rising
-                if (imgDrawable != null) {
-                    totalWidth = (imgDrawable.getRegionWidth() + String.valueOf(comboCount).length() * 23f);
+                if (comboRegion != null) {
+                    totalWidth = (comboRegion.getRegionWidth() + String.valueOf(comboCount).length() * 23f);
                     x = centerX - totalWidth / 2;
                     if (alpha <= 0) {
                         alpha = 0; // Asegurar que la opacidad no sea menor a 0
                     }
-                    batch.draw(imgDrawable, x, ((baseY - 30) + 0.024f * (elapsed - (startDelay + 400 + 200))), imgDrawable.getRegionWidth(), imgDrawable.getRegionHeight());
+                    batch.draw(comboRegion, x, ((baseY - 30) + 0.024f * (elapsed - (startDelay + 400 + 200))), comboRegion.getRegionWidth(), comboRegion.getRegionHeight());
                     // Combo count in the number font
-                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + imgDrawable.getRegionWidth(), ((baseY - 30) + 0.024f * (elapsed - (startDelay + 400 + 200))), 23f);
+                    NumberDrawer.drawNumber(batch, String.valueOf(comboCount), atlas.findRegions("combo_num").toArray(TextureRegion.class), x + comboRegion.getRegionWidth(), ((baseY - 30) + 0.024f * (elapsed - (startDelay + 400 + 200))), 23f);
                 }
                 textWidth = (String.valueOf(points).length() * 23f);
                 x = centerX - textWidth / 2; // x again, to centre the points

@@ -38,7 +38,7 @@ public class Bubble
 		this.type = type;
 	}
 
-	public void draw(SpriteBatch batch, float runTime)
+	public void draw(SpriteBatch batch, float deltaTime)
 	{
 		if (currentRegion != null)
 		{

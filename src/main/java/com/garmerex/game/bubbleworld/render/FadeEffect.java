@@ -4,8 +4,8 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Draws bgRegion1 as is, with bgRegion2 overlaid at a pulsing alpha. The alpha rises 0.2→0.7 over
- * interval ms, falls back over the next interval, then repeats: a 1000 ms period.
+ * Draws baseRegion as is, with overlayRegion on top at a pulsing alpha. The alpha rises 0.2→0.7
+ * over interval ms, falls back over the next interval, then repeats: a 1000 ms period.
  */
 public class FadeEffect
 {
@@ -25,26 +25,26 @@ public class FadeEffect
 		visible = true;
 	}
 
-	public FadeEffect(float X, float Y)
+	public FadeEffect(float x, float y)
 	{
 		interval = 500;
-		x = X;
-		y = Y;
+		this.x = x;
+		this.y = y;
 		alpha = 0.2f;
 	}
 
-	public void draw(SpriteBatch batch, TextureRegion bgRegion1, TextureRegion bgRegion2, float runTime)
+	public void draw(SpriteBatch batch, TextureRegion baseRegion, TextureRegion overlayRegion, float deltaTime)
 	{
-		// runTime is in seconds; elapsed counts milliseconds.
-		elapsed += runTime * 1000;
+		// deltaTime is in seconds; elapsed counts milliseconds.
+		elapsed += deltaTime * 1000;
 		// draw back ground
-		if (bgRegion1 != null)
+		if (baseRegion != null)
 		{
 			// Both regions are vertically centered on y, using integer half-height.
-			batch.draw(bgRegion1, x, y - bgRegion1.getRegionHeight() / 2, bgRegion1.getRegionWidth(),
-					bgRegion1.getRegionHeight());
+			batch.draw(baseRegion, x, y - baseRegion.getRegionHeight() / 2, baseRegion.getRegionWidth(),
+					baseRegion.getRegionHeight());
 		}
-		if (bgRegion2 != null)
+		if (overlayRegion != null)
 		{
 			if (elapsed < interval && elapsed >= 0)
 			{
@@ -53,8 +53,8 @@ public class FadeEffect
 					alpha = 0.7f;
 				}
 				batch.setColor(1, 1, 1, alpha);
-				batch.draw(bgRegion2, x, y - bgRegion2.getRegionHeight() / 2, bgRegion2.getRegionWidth(),
-						bgRegion2.getRegionHeight());
+				batch.draw(overlayRegion, x, y - overlayRegion.getRegionHeight() / 2, overlayRegion.getRegionWidth(),
+						overlayRegion.getRegionHeight());
 				batch.setColor(1, 1, 1, 1);
 				// The new alpha is only used on the next frame. At elapsed 250 it becomes 0.45.
 				alpha = 0.2f + 0.5f * elapsed / interval;
@@ -70,8 +70,8 @@ public class FadeEffect
 					alpha = 0.2f;
 				}
 				batch.setColor(1, 1, 1, alpha);
-				batch.draw(bgRegion2, x, y - bgRegion2.getRegionHeight() / 2, bgRegion2.getRegionWidth(),
-						bgRegion2.getRegionHeight());
+				batch.draw(overlayRegion, x, y - overlayRegion.getRegionHeight() / 2, overlayRegion.getRegionWidth(),
+						overlayRegion.getRegionHeight());
 				batch.setColor(1, 1, 1, 1);
 				alpha = 0.7f - 0.5f * (elapsed - interval) / interval;
 				if (alpha <= 0.2f)
@@ -85,11 +85,11 @@ public class FadeEffect
 		if (elapsed >= 2 * interval)
 		{
 			alpha = 0.2f;
-			if (bgRegion2 != null)
+			if (overlayRegion != null)
 			{
 				batch.setColor(1, 1, 1, alpha);
-				batch.draw(bgRegion2, x, y - bgRegion2.getRegionHeight() / 2, bgRegion2.getRegionWidth(),
-						bgRegion2.getRegionHeight());
+				batch.draw(overlayRegion, x, y - overlayRegion.getRegionHeight() / 2, overlayRegion.getRegionWidth(),
+						overlayRegion.getRegionHeight());
 				batch.setColor(1, 1, 1, 1);
 			}
 			elapsed = 0;

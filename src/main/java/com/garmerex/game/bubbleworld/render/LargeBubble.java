@@ -7,9 +7,9 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  */
 public class LargeBubble extends Bubble
 {
-	public LargeBubble(TextureRegion s, int bubbleType)
+	public LargeBubble(TextureRegion region, int bubbleType)
 	{
-		super(s, bubbleType);
+		super(region, bubbleType);
 	}
 
 	@Override

@@ -24,9 +24,9 @@ public class PulseBubble extends Bubble
 	private long elapsedTime;
 	private float easedProgress;
 
-	public PulseBubble(TextureRegion s, int bubbleType)
+	public PulseBubble(TextureRegion region, int bubbleType)
 	{
-		super(s, bubbleType);
+		super(region, bubbleType);
 		cyclesPerPulse = 3;
 		pulseDuration = 200;
 		pulseScale = 0.16f;
@@ -49,11 +49,11 @@ public class PulseBubble extends Bubble
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float runTime)
+	public void draw(SpriteBatch batch, float deltaTime)
 	{
 		if (!resetPending)
 		{
-			elapsedTime += (long) (runTime * 1000);
+			elapsedTime += (long) (deltaTime * 1000);
 			easedProgress = 1.0f;
 			// squash and stretch: widen, then narrow, then back to the base size
 			if (elapsedTime >= 0 && elapsedTime < pulseDuration)

@@ -7,9 +7,9 @@ public class SmallBubble extends Bubble
 	/**
 	 * Adds nothing to Bubble; frame setting is passed straight through.
 	 */
-	public SmallBubble(TextureRegion s, int bubbleType)
+	public SmallBubble(TextureRegion region, int bubbleType)
 	{
-		super(s, bubbleType);
+		super(region, bubbleType);
 	}
 
 	@Override

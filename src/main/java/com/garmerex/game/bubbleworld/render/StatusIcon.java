@@ -13,7 +13,7 @@ public class StatusIcon extends Element
 		super(bx, by, bw, bh);
 	}
 
-	public void draw(SpriteBatch batch, LevelStatus status, int idx, float runTime)
+	public void draw(SpriteBatch batch, LevelStatus status, int idx, float deltaTime)
 	{
 		if (region != null && batch != null)
 		{
